@@ -62,7 +62,7 @@ public class ShowYinSIDialog extends Dialog {
 		// 创建SpannableStringBuilder对象
 		SpannableStringBuilder builder = new SpannableStringBuilder();
 
-		// The link and colour spans below cover offsets 58 to 63 of this text. Changing the
+		// The link and colour spans below cover offsets 57 to 63 of this text, 《隐私政策》. Changing the
 		// wording shifts which characters become the link.
 		builder.append("欢迎使用我们的产品!我们非常重视您的个人信息安全和隐私保护，将竭尽全力保护您的个人信息安全。请您在使用前阅读我们的《隐私政策》如您同意用户协议和隐私政策，请点击”同意“按钮并使用本软。");
 
@@ -74,14 +74,14 @@ public class ShowYinSIDialog extends Dialog {
 				Intent intent = new Intent(context, WebActivity.class);
 				context.startActivity(intent);
 			}
-		},58,63, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		},57,63, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		//在TextView上显示点击文字
 
 		tvText.setText(builder);
 
 		// 为指定字符串设置颜色等效果
-		builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")),58,63, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")),57,63, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		// 使设置的效果生效，TextView必须有这个方法
 		tvText.setMovementMethod(LinkMovementMethod.getInstance());
