@@ -41,5 +41,14 @@ public class SplashActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving within the 2000 ms cancels the pending start; after it, this ends the timer thread.
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private Timer timer;
 }

@@ -38,6 +38,7 @@ public class AwardActivity extends Activity {
 	public void doclick(View v){
 		switch (v.getId()) {
 		case R.id.getAward_bt:
+			ToastUntil.show(AwardActivity.this, awardTips, 0);
 			startActivity(new Intent(AwardActivity.this, StartGameActivity2.class));
 			finish();
 			break;

@@ -161,6 +161,13 @@ public class StartGameActivity2 extends Activity implements GameTimeListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		game.stopTime();
+		soundPool.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// A second press within 2000 ms kills the whole process instead of just finishing the
 		// activity.

@@ -108,16 +108,23 @@ public class GameControl {
                                 info.setGameTime(info.getGameTime() - 1);
                                 listener.getTime(info.getGameTime());
                             }else{
-                                // gameOver comes on the tick after time reaches 0; stopGame blocks
-                                // later ticks.
+                                // gameOver comes on the tick after time reaches 0; then the timer stops.
                                 listener.gameOver();
                                 stopGame = true;
+                                stopTime();
                             }
                         }
                     }
                 });
             }
         },0,1000);
+    }
+
+    /**
+     * 停止定时器，游戏结束或界面关闭时调用
+     */
+    public void stopTime(){
+        gameTimer.cancel();
     }
 
     public GameTimeListener getListener() {

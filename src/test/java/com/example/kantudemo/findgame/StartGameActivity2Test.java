@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.kantudemo.R;
+import com.example.kantudemo.until.GameControlTest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,12 +34,14 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class StartGameActivity2Test {
 
+	private ActivityController<StartGameActivity2> controller;
 	private StartGameActivity2 game;
 	private GridView grid;
 
 	@Before
 	public void start() {
-		game = Robolectric.buildActivity(StartGameActivity2.class).setup().get();
+		controller = Robolectric.buildActivity(StartGameActivity2.class).setup();
+		game = controller.get();
 		grid = game.findViewById(R.id.gridview_gv);
 	}
 
@@ -93,7 +97,7 @@ public class StartGameActivity2Test {
 	}
 
 	@Test
-	public void timeUpOpensAwardWithClearedLevels() {
+	public void timeUpOpensAwardWithClearedLevelsAndClosingStopsTheClock() {
 		tap(cellImages().indexOf(R.drawable.b_arrow_left));
 		game.gameOver();
 		assertEquals("剩余时间：0秒", text(R.id.lasttime_tv));
@@ -102,6 +106,8 @@ public class StartGameActivity2Test {
 		assertEquals(AwardActivity.class.getName(), award.getComponent().getClassName());
 		assertEquals(1, award.getIntExtra("passnum", -1));
 		assertTrue(game.isFinishing());
+		controller.destroy();
+		GameControlTest.assertStopped(ReflectionHelpers.getField(game, "game"));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.example.kantudemo.until;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +10,14 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameControlTest {
@@ -51,5 +55,16 @@ public class GameControlTest {
             shadowOf(getMainLooper()).idle();
         }
         assertEquals(Arrays.asList("time 1", "time 0", "over"), calls);
+        assertStopped(game);
+    }
+
+    /** A cancelled Timer refuses new tasks; one still running takes them. */
+    public static void assertStopped(GameControl game) {
+        Timer timer = ReflectionHelpers.getField(game, "gameTimer");
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 }
