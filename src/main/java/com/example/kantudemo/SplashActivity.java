@@ -15,7 +15,7 @@ import java.util.TimerTask;
  */
 
 public class SplashActivity extends Activity {
-	private ShowYinSIDialog showMoenyDialog;
+	private ShowYinSIDialog yinsiDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,8 +36,8 @@ public class SplashActivity extends Activity {
 		}else{
 			// The dialog is not cancelable, so it stays until a button is tapped. Its accept
 			// button finishes this activity.
-			showMoenyDialog = new ShowYinSIDialog(this, false);
-			showMoenyDialog.show();
+			yinsiDialog = new ShowYinSIDialog(this, false);
+			yinsiDialog.show();
 		}
 	}
 

@@ -115,30 +115,30 @@ public class StartGameActivity2 extends Activity implements GameTimeListener {
 			if (convertView == null) {
 				convertView = View.inflate(StartGameActivity2.this,
 						R.layout.home_gridview_item, null);
-				HOlder hldr = new HOlder();
-				hldr.image = (ImageView) convertView.findViewById(R.id.gridpic);
-				convertView.setTag(hldr);
+				Holder holder = new Holder();
+				holder.image = (ImageView) convertView.findViewById(R.id.gridpic);
+				convertView.setTag(holder);
 			}
-			HOlder hldr = (HOlder) convertView.getTag();
+			Holder holder = (Holder) convertView.getTag();
 			int w = imgGv.getWidth();
 			// Cell side is (grid width minus 3 px per column) / rows. For example, width 1080 with
 			// 2 rows gives (1080-6)/2 = 537.
-			int margin = w - info.getRows() * 3;
-			hldr.image.setBackgroundColor(info.getItem_bgcolor());
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(margin / info.getRows(),
-					margin / info.getRows());
+			int cellsWidth = w - info.getRows() * 3;
+			holder.image.setBackgroundColor(info.getItem_bgcolor());
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(cellsWidth / info.getRows(),
+					cellsWidth / info.getRows());
 			// Only the answer cell shows gvitem_bg[0], so the player looks for the one differing
 			// image.
 			if (position == info.getAnswerIndex()) {
-				hldr.image.setImageResource(info.getGvitem_bg()[0]);
+				holder.image.setImageResource(info.getGvitem_bg()[0]);
 			} else {
-				hldr.image.setImageResource(info.getGvitem_bg()[1]);
+				holder.image.setImageResource(info.getGvitem_bg()[1]);
 			}
-			hldr.image.setLayoutParams(layoutParams);
+			holder.image.setLayoutParams(layoutParams);
 			return convertView;
 		}
 
-		class HOlder {
+		class Holder {
 			private ImageView image;
 		}
 	}
