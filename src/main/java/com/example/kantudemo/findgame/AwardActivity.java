@@ -33,7 +33,7 @@ public class AwardActivity extends Activity {
 		awardTips = getAward();
 	}
 	private void initview() {
-		passNumTv = (TextView) findViewById(R.id.passnum_tv);
+		passNumTv = findViewById(R.id.passnum_tv);
 	}
 	public void doclick(View v){
 		switch (v.getId()) {

@@ -85,9 +85,9 @@ public class StartGameActivity2 extends Activity implements GameTimeListener {
 	}
 
 	private void initview() {
-		imgGv = (GridView) findViewById(R.id.gridview_gv);
-		passNumTv = (TextView) findViewById(R.id.pass_tv);
-		lastTimeTv = (TextView) findViewById(R.id.lasttime_tv);
+		imgGv = findViewById(R.id.gridview_gv);
+		passNumTv = findViewById(R.id.pass_tv);
+		lastTimeTv = findViewById(R.id.lasttime_tv);
 	}
 
 	class MyGridviewAdapter extends BaseAdapter {
@@ -116,14 +116,13 @@ public class StartGameActivity2 extends Activity implements GameTimeListener {
 				convertView = View.inflate(StartGameActivity2.this,
 						R.layout.home_gridview_item, null);
 				Holder holder = new Holder();
-				holder.image = (ImageView) convertView.findViewById(R.id.gridpic);
+				holder.image = convertView.findViewById(R.id.gridpic);
 				convertView.setTag(holder);
 			}
 			Holder holder = (Holder) convertView.getTag();
-			int w = imgGv.getWidth();
 			// Cell side is (grid width minus 3 px per column) / rows. For example, width 1080 with
 			// 2 rows gives (1080-6)/2 = 537.
-			int cellsWidth = w - info.getRows() * 3;
+			int cellsWidth = imgGv.getWidth() - info.getRows() * 3;
 			holder.image.setBackgroundColor(info.getItem_bgcolor());
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(cellsWidth / info.getRows(),
 					cellsWidth / info.getRows());
