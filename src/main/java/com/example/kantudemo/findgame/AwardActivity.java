@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.kantudemo.R;
 import com.example.kantudemo.until.ToastUntil;
@@ -38,7 +39,7 @@ public class AwardActivity extends Activity {
 	public void doclick(View v){
 		switch (v.getId()) {
 		case R.id.getAward_bt:
-			ToastUntil.show(AwardActivity.this, awardTips, 0);
+			ToastUntil.show(AwardActivity.this, awardTips, Toast.LENGTH_SHORT);
 			startActivity(new Intent(AwardActivity.this, StartGameActivity2.class));
 			finish();
 			break;

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.kantudemo.R;
 import com.example.kantudemo.entity.GameInfo;
@@ -77,7 +78,7 @@ public class StartGameActivity2 extends Activity implements GameTimeListener {
 					info.setPassnum(info.getPassnum() + 1);
 					passNumTv.setText("第" + (info.getPassnum() + 1) + "关");
 				} else {
-					ToastUntil.show(StartGameActivity2.this, "很抱歉，你选错了", 0);
+					ToastUntil.show(StartGameActivity2.this, "很抱歉，你选错了", Toast.LENGTH_SHORT);
 					soundPool.play(1, 1, 1, 0, 0, 1);
 				}
 			}
@@ -151,7 +152,7 @@ public class StartGameActivity2 extends Activity implements GameTimeListener {
 	@Override
 	public void gameOver() {
 		lastTimeTv.setText("剩余时间：0秒");
-		ToastUntil.show(StartGameActivity2.this, "时间到", 0);
+		ToastUntil.show(StartGameActivity2.this, "时间到", Toast.LENGTH_SHORT);
 		Intent intent = new Intent(StartGameActivity2.this,AwardActivity.class);
 		// AwardActivity reads this back under the same key.
 		intent.putExtra("passnum", info.getPassnum());
